@@ -61,10 +61,10 @@ public class player_dialog extends Dialog implements
 
 
 
-        continueBtn = (Button) findViewById(R.id.continueBtn);
-        closean = (Button) findViewById(R.id.closean);
-        player = (Button) findViewById(R.id.playergo);
-        instruction_text_view = (TextView) findViewById(R.id.instruction_text_view);
+        continueBtn = findViewById(R.id.continueBtn);
+        closean = findViewById(R.id.closean);
+        player = findViewById(R.id.playergo);
+        instruction_text_view = findViewById(R.id.instruction_text_view);
         player.setOnClickListener(this);
         continueBtn.setOnClickListener(this);
         closean.setOnClickListener(this);
@@ -154,9 +154,9 @@ public class player_dialog extends Dialog implements
                 Uri pathUri;
 
                 if (Config.HTTP_APP) {
-                    pathUri = Uri.parse(String.valueOf(Uri.parse(video.getFileUrl().replace("https://", "http://"))));
+                    pathUri = Uri.parse(video.getFileUrl().replace("https://", "http://"));
                 } else {
-                    pathUri = Uri.parse(String.valueOf(Uri.parse(video.getFileUrl())));
+                    pathUri = Uri.parse(video.getFileUrl());
                 }
 
 
@@ -191,9 +191,9 @@ public class player_dialog extends Dialog implements
                 Uri pathUri;
 
                 if (Config.HTTP_APP) {
-                    pathUri = Uri.parse(String.valueOf(Uri.parse(video.getFileUrl().replace("https://", "http://"))));
+                    pathUri = Uri.parse(video.getFileUrl().replace("https://", "http://"));
                 } else {
-                    pathUri = Uri.parse(String.valueOf(Uri.parse(video.getFileUrl())));
+                    pathUri = Uri.parse(video.getFileUrl());
                 }
 
                 // The type is fixed to the HLS playlist MIME type, whatever the real file type is.

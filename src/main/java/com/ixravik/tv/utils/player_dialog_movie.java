@@ -79,10 +79,10 @@ public class player_dialog_movie extends Dialog implements
 
 
 
-        continueBtn = (Button) findViewById(R.id.continueBtn);
-        closean = (Button) findViewById(R.id.closean);
-        player = (Button) findViewById(R.id.playergo);
-        instruction_text_view = (TextView) findViewById(R.id.instruction_text_view);
+        continueBtn = findViewById(R.id.continueBtn);
+        closean = findViewById(R.id.closean);
+        player = findViewById(R.id.playergo);
+        instruction_text_view = findViewById(R.id.instruction_text_view);
         player.setOnClickListener(this);
         continueBtn.setOnClickListener(this);
         closean.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class player_dialog_movie extends Dialog implements
         } else if (v.getId() == R.id.continueBtn) {
 
             if (appInstalledOrNot("org.videolan.vlc")) {
-                Uri pathUri = Uri.parse(String.valueOf(Uri.parse(videolink)));
+                Uri pathUri = Uri.parse(videolink);
 
                 Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
                 vlcIntent.setPackage("org.videolan.vlc");
@@ -176,7 +176,7 @@ public class player_dialog_movie extends Dialog implements
 
             if (appInstalledOrNot("com.mxtech.videoplayer.ad")) {
                 Intent mxvidintet = new Intent(Intent.ACTION_VIEW);
-                Uri pathUri = Uri.parse(String.valueOf(Uri.parse(videolink)));
+                Uri pathUri = Uri.parse(videolink);
 
 
                 // The type is fixed to the HLS playlist MIME type, regardless of the link's actual
