@@ -32,7 +32,6 @@ public class player_dialog extends Dialog implements
         android.view.View.OnClickListener {
 
     private Context context;
-    private Dialog d;
     private Button continueBtn,closean,player;
     private TextView instruction_text_view;
     Episode video;

@@ -30,7 +30,6 @@ public class player_dialog_movie extends Dialog implements
         android.view.View.OnClickListener {
 
     private Context context;
-    private Dialog d;
     private Button continueBtn,closean,player;
     private TextView instruction_text_view;
     String videolink;
