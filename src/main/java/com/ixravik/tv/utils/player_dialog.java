@@ -32,19 +32,19 @@ public class player_dialog extends Dialog implements
         android.view.View.OnClickListener {
 
     private Context context;
-    private Button continueBtn,closean,player;
+    private Button vlcButton, mxPlayerButton, appPlayerButton;
     private TextView instruction_text_view;
-    Episode video;
+    Episode episode;
     List<Season> seasons;
 
 
 
-    public player_dialog(Context context, Episode video, List<Season> seasons ) {
+    public player_dialog(Context context, Episode episode, List<Season> seasons ) {
         super(context);
         this.context = context;
 
 
-        this.video = video;
+        this.episode = episode;
         this.seasons = seasons;
     }
 
@@ -60,13 +60,13 @@ public class player_dialog extends Dialog implements
 
 
 
-        continueBtn = findViewById(R.id.continueBtn);
-        closean = findViewById(R.id.closean);
-        player = findViewById(R.id.playergo);
+        vlcButton = findViewById(R.id.continueBtn);
+        mxPlayerButton = findViewById(R.id.closean);
+        appPlayerButton = findViewById(R.id.playergo);
         instruction_text_view = findViewById(R.id.instruction_text_view);
-        player.setOnClickListener(this);
-        continueBtn.setOnClickListener(this);
-        closean.setOnClickListener(this);
+        appPlayerButton.setOnClickListener(this);
+        vlcButton.setOnClickListener(this);
+        mxPlayerButton.setOnClickListener(this);
 
 
     }
@@ -75,10 +75,10 @@ public class player_dialog extends Dialog implements
      * Returns true only when the package manager knows this package name. A NameNotFoundException
      * yields false.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -94,7 +94,7 @@ public class player_dialog extends Dialog implements
 
             // Embed entries are refused only for the in-app player. The external-player buttons
             // below do not check the file type.
-            if (video.getFileType().equalsIgnoreCase("embed")) {
+            if (episode.getFileType().equalsIgnoreCase("embed")) {
                 new ToastMsg(context).toastIconError(context.getResources().getString(R.string.embed_not_supported));
                 // keep the dialog open so another player can be chosen
                 return;
@@ -106,28 +106,28 @@ public class player_dialog extends Dialog implements
 
                 // The episode id must be a decimal number string; anything else throws
                 // NumberFormatException here.
-                playbackModel.setId(Long.parseLong(video.getEpisodesId()));
-                playbackModel.setTitle(video.getseriesname() + " - ");
-                playbackModel.setDescription("\u0642\u0633\u0645\u062a : " + video.getEpisodesName());
-                playbackModel.setVideoType(video.getFileType());
+                playbackModel.setId(Long.parseLong(episode.getEpisodesId()));
+                playbackModel.setTitle(episode.getseriesname() + " - ");
+                playbackModel.setDescription("\u0642\u0633\u0645\u062a : " + episode.getEpisodesName());
+                playbackModel.setVideoType(episode.getFileType());
                 playbackModel.setCategory("tvseries");
 
                 if (Config.HTTP_APP) {
-                    playbackModel.setVideoUrl(video.getFileUrl().replace("https://", "http://"));
+                    playbackModel.setVideoUrl(episode.getFileUrl().replace("https://", "http://"));
                 } else {
-                    playbackModel.setVideoUrl(video.getFileUrl());
+                    playbackModel.setVideoUrl(episode.getFileUrl());
                 }
 
-                Video s = new Video();
-                s.setSubtitle(video.getSubtitle());
+                Video subtitleVideo = new Video();
+                subtitleVideo.setSubtitle(episode.getSubtitle());
 
-                playbackModel.setVideo(s);
+                playbackModel.setVideo(subtitleVideo);
 
 
-                playbackModel.setCardImageUrl(video.getImageUrl());
-                playbackModel.setBgImageUrl(video.getImageUrl());
+                playbackModel.setCardImageUrl(episode.getImageUrl());
+                playbackModel.setBgImageUrl(episode.getImageUrl());
 
-                playbackModel.setIsPaid(video.getIsPaid());
+                playbackModel.setIsPaid(episode.getIsPaid());
                 playbackModel.setad_video(VideoDetailsFragment.get_ad_video());
                 playbackModel.setad_video_link(VideoDetailsFragment.get_ad_video_link());
 
@@ -138,9 +138,9 @@ public class player_dialog extends Dialog implements
                 // season_id is used as a zero-based index into seasons, so it must lie in
                 // 0..size-1. The episodes are copied into an ArrayList because putExtra needs a
                 // Serializable type, and List is only an interface.
-                intent.putExtra("videos", new ArrayList<>(seasons.get(video.getseason_id()).getEpisodes()));
+                intent.putExtra("videos", new ArrayList<>(seasons.get(episode.getseason_id()).getEpisodes()));
                 // The position is sent as a String, not an int.
-                intent.putExtra("position_id", String.valueOf(video.getposition()));
+                intent.putExtra("position_id", String.valueOf(episode.getposition()));
 
                 context.startActivity(intent);
 
@@ -153,16 +153,16 @@ public class player_dialog extends Dialog implements
                 Uri pathUri;
 
                 if (Config.HTTP_APP) {
-                    pathUri = Uri.parse(video.getFileUrl().replace("https://", "http://"));
+                    pathUri = Uri.parse(episode.getFileUrl().replace("https://", "http://"));
                 } else {
-                    pathUri = Uri.parse(video.getFileUrl());
+                    pathUri = Uri.parse(episode.getFileUrl());
                 }
 
 
                 // setPackage limits resolution to that one package, so no app chooser is shown.
                 Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
                 vlcIntent.setPackage("org.videolan.vlc");
-                vlcIntent.putExtra("title", video.getEpisodesName());
+                vlcIntent.putExtra("title", episode.getEpisodesName());
                 vlcIntent.setDataAndTypeAndNormalize(pathUri, "video/*");
                 vlcIntent.putExtra("from_start", false);
                 context.startActivity(vlcIntent);
@@ -186,24 +186,24 @@ public class player_dialog extends Dialog implements
         } else if (v.getId() == R.id.closean) {
 
             if (appInstalledOrNot("com.mxtech.videoplayer.ad")) {
-                Intent mxvidintet = new Intent(Intent.ACTION_VIEW);
+                Intent mxIntent = new Intent(Intent.ACTION_VIEW);
                 Uri pathUri;
 
                 if (Config.HTTP_APP) {
-                    pathUri = Uri.parse(video.getFileUrl().replace("https://", "http://"));
+                    pathUri = Uri.parse(episode.getFileUrl().replace("https://", "http://"));
                 } else {
-                    pathUri = Uri.parse(video.getFileUrl());
+                    pathUri = Uri.parse(episode.getFileUrl());
                 }
 
                 // The type is fixed to the HLS playlist MIME type, whatever the real file type is.
-                mxvidintet.setDataAndType(pathUri, "application/x-mpegURL");
-                mxvidintet.putExtra("title", video.getEpisodesName());
+                mxIntent.setDataAndType(pathUri, "application/x-mpegURL");
+                mxIntent.putExtra("title", episode.getEpisodesName());
 
 
-                mxvidintet.setPackage("com.mxtech.videoplayer.ad");
+                mxIntent.setPackage("com.mxtech.videoplayer.ad");
 
 
-                context.startActivity(mxvidintet);
+                context.startActivity(mxIntent);
 
 
             } else {

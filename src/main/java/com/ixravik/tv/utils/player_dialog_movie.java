@@ -30,12 +30,12 @@ public class player_dialog_movie extends Dialog implements
         android.view.View.OnClickListener {
 
     private Context context;
-    private Button continueBtn,closean,player;
+    private Button vlcButton, mxPlayerButton, appPlayerButton;
     private TextView instruction_text_view;
     String videolink;
     String name;
-    String id_2;
-    Video obj;
+    String id;
+    Video video;
     List<Video> videoList = new ArrayList<>();
     private MovieSingleDetails movieDetails;
     String ad_video,ad_video_link;
@@ -45,7 +45,7 @@ public class player_dialog_movie extends Dialog implements
      * The argument order puts ad_video_link before ad_video. With HTTP_APP set, videolink must be
      * non-null because replace is called on it.
      */
-    public player_dialog_movie(Context context, String videolink,String name, String id,Video s, List<Video> videoList ,MovieSingleDetails movieDetails,String ad_video_link, String ad_video ) {
+    public player_dialog_movie(Context context, String videolink,String name, String id,Video video, List<Video> videoList ,MovieSingleDetails movieDetails,String ad_video_link, String ad_video ) {
         super(context);
         this.context = context;
 
@@ -59,8 +59,8 @@ public class player_dialog_movie extends Dialog implements
 
 
         this.name = name;
-        this.id_2 = id;
-        this.obj = s;
+        this.id = id;
+        this.video = video;
         this.videoList = videoList;
         this.movieDetails = movieDetails;
         this.ad_video=ad_video;
@@ -78,21 +78,21 @@ public class player_dialog_movie extends Dialog implements
 
 
 
-        continueBtn = findViewById(R.id.continueBtn);
-        closean = findViewById(R.id.closean);
-        player = findViewById(R.id.playergo);
+        vlcButton = findViewById(R.id.continueBtn);
+        mxPlayerButton = findViewById(R.id.closean);
+        appPlayerButton = findViewById(R.id.playergo);
         instruction_text_view = findViewById(R.id.instruction_text_view);
-        player.setOnClickListener(this);
-        continueBtn.setOnClickListener(this);
-        closean.setOnClickListener(this);
+        appPlayerButton.setOnClickListener(this);
+        vlcButton.setOnClickListener(this);
+        mxPlayerButton.setOnClickListener(this);
 
 
     }
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -109,25 +109,25 @@ public class player_dialog_movie extends Dialog implements
 
             PlaybackModel playbackModel = new PlaybackModel();
             // id must parse as a long, otherwise NumberFormatException is thrown.
-            playbackModel.setId(Long.parseLong(id_2));
+            playbackModel.setId(Long.parseLong(id));
             playbackModel.setTitle(name);
             playbackModel.setDescription("");
             playbackModel.setCategory("movie");
-            // obj supplies the URL and file type for the in-app player. Its URL may differ from
+            // video supplies the URL and file type for the in-app player. Its URL may differ from
             // videolink.
-            playbackModel.setVideo(obj);
+            playbackModel.setVideo(video);
             // The copy leaves the model holding its own list, unaffected by later changes to the
             // caller's list.
             playbackModel.setVideoList(new ArrayList<>(videoList));
 
 
             if(Config.HTTP_APP){
-                playbackModel.setVideoUrl(obj.getFileUrl().replace("https://", "http://"));
+                playbackModel.setVideoUrl(video.getFileUrl().replace("https://", "http://"));
             }else{
-                playbackModel.setVideoUrl(obj.getFileUrl());
+                playbackModel.setVideoUrl(video.getFileUrl());
             }
 
-            playbackModel.setVideoType(obj.getFileType());
+            playbackModel.setVideoType(video.getFileType());
             playbackModel.setBgImageUrl(movieDetails.getPosterUrl());
             playbackModel.setCardImageUrl(movieDetails.getThumbnailUrl());
             playbackModel.setIsPaid(movieDetails.getIsPaid());
@@ -174,20 +174,20 @@ public class player_dialog_movie extends Dialog implements
         } else if (v.getId() == R.id.closean) {
 
             if (appInstalledOrNot("com.mxtech.videoplayer.ad")) {
-                Intent mxvidintet = new Intent(Intent.ACTION_VIEW);
+                Intent mxIntent = new Intent(Intent.ACTION_VIEW);
                 Uri pathUri = Uri.parse(videolink);
 
 
                 // The type is fixed to the HLS playlist MIME type, regardless of the link's actual
                 // format.
-                mxvidintet.setDataAndType(pathUri, "application/x-mpegURL");
-                mxvidintet.putExtra("title", name);
+                mxIntent.setDataAndType(pathUri, "application/x-mpegURL");
+                mxIntent.putExtra("title", name);
 
 
-                mxvidintet.setPackage("com.mxtech.videoplayer.ad");
+                mxIntent.setPackage("com.mxtech.videoplayer.ad");
 
 
-                context.startActivity(mxvidintet);
+                context.startActivity(mxIntent);
 
 
             } else {
